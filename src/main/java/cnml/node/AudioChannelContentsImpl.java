@@ -258,10 +258,11 @@ public class AudioChannelContentsImpl implements AudioChannelContents,
 
 		// （6）修改节点的内容，部分节点以CDATA形式写入。
 		String name = null;
-		name = node.getName().trim();
+		name = node.getName();
 		if (null == name) {
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
 		// These four element names are written as one CDATA section. setContent replaces every
 		// existing child of the element, child elements included, and the cast assumes the match
 		// is an element.

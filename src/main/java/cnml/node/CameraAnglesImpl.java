@@ -178,10 +178,11 @@ public class CameraAnglesImpl implements cnml.node.CameraAngles, IDom4jNodeObjec
             throw new NodeNotFoundException();
 
         String nodeName = null;
-        nodeName = aNode.getName().trim();
+        nodeName = aNode.getName();
 
         if (nodeName == null)
             throw new NodeNotFoundException();
+        nodeName = nodeName.trim();
 
         // For these four element names, all existing content is replaced by a single CDATA
         // section, so markup characters in the text are kept verbatim.

@@ -47,14 +47,14 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 
 	/**
 	 * The StringMetaType view is bound lazily to this same node, so edits through either object
-	 * change one element. Once bound it stays bound, and a later setDomNode does not rebind it.
+	 * change one element. It is bound again whenever this wrapper has moved to another node.
 	 */
 	StringMetaTypeImpl stringMetaType=new StringMetaTypeImpl();
 	
 
 	
 	public StringMetaType getStringMetaType(){
-		if (stringMetaType.getDomNode()==null){
+		if (stringMetaType.getDomNode()!=getDomNode()){
 			stringMetaType.setDomNode(getDomNode());	
 		}			
 	  return stringMetaType;
@@ -363,7 +363,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		   * against this element.
 		   */
 		  public boolean validateType(){
-		  	if (stringMetaType.getDomNode()==null){
+		  	if (stringMetaType.getDomNode()!=getDomNode()){
 				stringMetaType.setDomNode(getDomNode());	
 			}			
 		    return stringMetaType.validateType();

@@ -164,10 +164,11 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 			throw new NodeNotFoundException();
 		}
 		String nodeName = null;
-		nodeName = node.getName().trim();
+		nodeName = node.getName();
 		if (nodeName == null) {
 			throw new NodeNotFoundException();
 		}
+		nodeName = nodeName.trim();
 		// These four elements have their whole content replaced by one CDATA section, so markup
 		// characters in the text stay as written. Every other node takes plain text.
 		if ((nodeName.equals("Abstract")) || (nodeName.equals("Comment"))

@@ -213,12 +213,13 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 
 		String nodeName = null;
 
-		// A match without a name fails here, so only named nodes can be set.
-		nodeName = node.getName().trim();
+		// A match without a name, such as a text node, gives NodeNotFoundException.
+		nodeName = node.getName();
 
 		if (nodeName == null) {
 			throw new NodeNotFoundException();
 		}
+		nodeName = nodeName.trim();
 
 		// these elements keep their text as a CDATA section
 		if (nodeName.equals("Abstract") || nodeName.equals("Comment")

@@ -252,11 +252,12 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
 
         String nodeName = null;
 
-        nodeName=aNode.getName().trim();
+        nodeName=aNode.getName();
         if(nodeName==null)
         {
             throw new NodeNotFoundException();
         }
+        nodeName=nodeName.trim();
 
         // these nodes keep their text as CDATA
         if(nodeName.equals("Abstract") ||

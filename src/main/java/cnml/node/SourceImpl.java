@@ -30,15 +30,15 @@ public class SourceImpl implements Source, IDom4jNodeObject {
 		this.domNode = domNode;
 	}
 
-	// Shares this node's DOM element, bound lazily on first use
+	// Shares this node's DOM element, bound lazily on use
 	RelationNodeTypeImpl relationNodeType = new RelationNodeTypeImpl();
 
 	/**
-	 * Binding happens only while the shared object has no node, so a later setDomNode on this
-	 * wrapper does not move it to the new node.
+	 * Binding happens whenever the shared object is not on this wrapper's node, so a later
+	 * setDomNode on this wrapper moves it to the new node.
 	 */
 	public RelationNodeType getRelationNodeType() {
-		if (relationNodeType.getDomNode() == null)
+		if (relationNodeType.getDomNode() != getDomNode())
 			relationNodeType.setDomNode(getDomNode());
 		return relationNodeType;
 	}
@@ -161,9 +161,10 @@ public class SourceImpl implements Source, IDom4jNodeObject {
 			throw new NodeNotFoundException();
 		}
 		String nodeName = null;
-		nodeName = node.getName().trim();
+		nodeName = node.getName();
 		if (nodeName == null)
 			throw new NodeNotFoundException();
+		nodeName = nodeName.trim();
 		if (nodeName.equals("Abstract") || nodeName.equals("Comment") || nodeName.equals("DataContent") || nodeName.equals("LogContent")) {
 			// For these four content elements, all children are replaced by one CDATA section, so
 			// markup in the text is written without escaping. The match must be an Element or the
@@ -257,13 +258,13 @@ public class SourceImpl implements Source, IDom4jNodeObject {
 	 * needed.
 	 */
 	public Role addRole() {
-		if (relationNodeType.getDomNode() == null)
+		if (relationNodeType.getDomNode() != getDomNode())
 			relationNodeType.setDomNode(getDomNode());
 		return relationNodeType.addRole();
 	}
 
 	public RoleSet addRoleSet() {
-		if (relationNodeType.getDomNode() == null)
+		if (relationNodeType.getDomNode() != getDomNode())
 			relationNodeType.setDomNode(getDomNode());
 		return relationNodeType.addRoleSet();
 	}

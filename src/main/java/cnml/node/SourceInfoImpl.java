@@ -145,9 +145,10 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 			throw new NodeNotFoundException();
 		}
 		String nodeName = null;
-		nodeName = node.getName().trim();
+		nodeName = node.getName();
 		if (nodeName == null)
 			throw new NodeNotFoundException();
+		nodeName = nodeName.trim();
 		// These four names get their content replaced by one CDATA section. The match must be an
 		// Element for the cast.
 		if (nodeName.equals("Abstract") || nodeName.equals("Comment") || nodeName.equals("DataContent") || nodeName.equals("LogContent")) {

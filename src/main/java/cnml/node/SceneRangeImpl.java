@@ -1,0 +1,5 @@
+package cnml.node;
+
+/** Wrapper of a SceneRange element: the generic members of every node. */
+public class SceneRangeImpl extends Dom4jNodeObject implements SceneRange {
+}
