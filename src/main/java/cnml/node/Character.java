@@ -3,7 +3,8 @@ package cnml.node;
 import cnml.apiengine.baseException.CNMLException;
 
 /**
- * A string content element: its text, CDATA or HTML content, its id and eid attributes, and a check of its type.
+ * A string content element: its text, CDATA or HTML content, its id and eid attributes, and a
+ * check of its type.
  */
 public interface Character extends NodeObject {
 

@@ -37,9 +37,7 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 	 * class fits.
 	 */
 	public Object getNodeByXPath(String nodeXPath) {
-		String xpath = "${nodeXPath}";
-		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildStepLocalPath(xpath);
+		String path = XPathBuilder.buildStepLocalPath(fill(nodeXPath));
 		return wrap(getDomNode().selectSingleNode(path));
 	}
 
@@ -47,9 +45,7 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 	 * One match without a wrapper class makes the whole result null, never a partial list.
 	 */
 	public List getNodesByXPath(String nodeXPath) {
-		String xpath = "${nodeXPath}";
-		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildStepLocalPath(xpath);
+		String path = XPathBuilder.buildStepLocalPath(fill(nodeXPath));
 		List nodeList = getDomNode().selectNodes(path);
 		List resultList = new ArrayList();
 		for (int i = 0; i < nodeList.size(); i++) {
@@ -62,9 +58,7 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 	}
 
 	public String getValueByXPath(String nodeXPath) {
-		String xpath = "${nodeXPath}";
-		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(xpath);
+		String path = XPathBuilder.buildLocalPath(fill(nodeXPath));
 		Node node = getDomNode().selectSingleNode(path);
 		if (node == null)
 			return null;
@@ -72,9 +66,7 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
-		String xpath = "${nodeXPath}";
-		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(xpath);
+		String path = XPathBuilder.buildLocalPath(fill(nodeXPath));
 		List nodeList = getDomNode().selectNodes(path);
 		List resultList = new ArrayList();
 		for (int i = 0; i < nodeList.size(); i++) {
@@ -95,9 +87,7 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 	 * other node as plain text. Throws NodeNotFoundException when no named node matches.
 	 */
 	public void setValueByXPath(String nodeXPath, String text) throws CNMLException {
-		String xpath = "${nodeXPath}";
-		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(xpath);
+		String path = XPathBuilder.buildLocalPath(fill(nodeXPath));
 		Node node = getDomNode().selectSingleNode(path);
 		if (node == null || node.getName() == null)
 			throw new NodeNotFoundException();
@@ -119,6 +109,14 @@ public abstract class Dom4jNodeObject implements IDom4jNodeObject, NodeObject {
 		if (node == null)
 			return null;
 		return node.asXML();
+	}
+
+	/**
+	 * The path template filled with the caller's path; null becomes the literal path "null".
+	 */
+	private static String fill(String nodeXPath) {
+		String xpath = "${nodeXPath}";
+		return StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
 	}
 
 	/**
