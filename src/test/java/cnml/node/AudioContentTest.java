@@ -7,12 +7,12 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Jobs 2 to 4: the audio content item, its channel contents and one channel content.
+ * The audio content item, its channel contents and one channel content.
  */
 public class AudioContentTest {
 
 	@Test
-	public void job2_audioContentItem() throws Exception {
+	public void audioContentItem() throws Exception {
 		AudioCITypeImpl item = Docs.wrap(new AudioCITypeImpl(), "AudioCI", "");
 		item.setIdAttr("a1");
 		item.setEidAttr("e1");
@@ -38,7 +38,7 @@ public class AudioContentTest {
 	}
 
 	@Test
-	public void job3_audioChannelContents() throws Exception {
+	public void audioChannelContents() throws Exception {
 		AudioChannelContentsImpl contents = Docs.wrap(new AudioChannelContentsImpl(), "AudioChannelContents",
 				"<AudioChannelContent id='0'/><AudioChannelContent id='1'/><AudioChannelContent id='2'/>");
 		assertEquals("1", contents.getAudioChannelContent(1).getIdAttr());
@@ -54,7 +54,7 @@ public class AudioContentTest {
 	}
 
 	@Test
-	public void job4_audioChannelContent() throws Exception {
+	public void audioChannelContent() throws Exception {
 		AudioChannelContentsImpl contents = Docs.wrap(new AudioChannelContentsImpl(), "AudioChannelContents",
 				"<AudioChannelContent scheme='s' topicRef='t' audioChannelId='c1' lang='zh'><Name>left</Name>"
 						+ "<Description>front</Description></AudioChannelContent>");

@@ -8,7 +8,7 @@ import org.dom4j.Element;
 import org.junit.Test;
 
 /**
- * Jobs 7, 8, 10, 13 and 14: the wrappers of repeated children.
+ * The wrappers of repeated children.
  */
 public class ChildListTest {
 
@@ -17,7 +17,7 @@ public class ChildListTest {
 	}
 
 	@Test
-	public void job7_cameraAngles() throws Exception {
+	public void cameraAngles() throws Exception {
 		CameraAnglesImpl angles = Docs.wrap(new CameraAnglesImpl(), "CameraAngles", "<CameraAngle id='0'/>");
 		CameraAngle added = angles.addCameraAngle();
 		assertEquals("TopicUseMetaType", xsiType(angles.addCameraAngleOfTopicUseMetaType()));
@@ -32,7 +32,7 @@ public class ChildListTest {
 	}
 
 	@Test
-	public void job8_cameraMotions() throws Exception {
+	public void cameraMotions() throws Exception {
 		CameraMotionsImpl motions = Docs.wrap(new CameraMotionsImpl(), "CameraMotions", "<CameraMotion id='0'/>");
 		motions.addCameraMotion().setSchemeAttr("s");
 		assertEquals("TopicUseMetaType", xsiType(motions.addCameraMotionOfTopicUseMetaType()));
@@ -47,7 +47,7 @@ public class ChildListTest {
 	}
 
 	@Test
-	public void job10_natureSounds() throws Exception {
+	public void natureSounds() throws Exception {
 		NatureSoundsImpl sounds = Docs.wrap(new NatureSoundsImpl(), "NatureSounds", "<NatureSound>rain</NatureSound>");
 		sounds.addNatureSoundWithText("wind");
 		sounds.addNatureSound();
@@ -64,7 +64,7 @@ public class ChildListTest {
 	}
 
 	@Test
-	public void job13_sceneRanges() throws Exception {
+	public void sceneRanges() throws Exception {
 		SceneRangesImpl ranges = Docs.wrap(new SceneRangesImpl(), "SceneRanges", "<SceneRange id='0'/>");
 		ranges.addSceneRange();
 		assertEquals("TopicUseMetaType", xsiType(ranges.addSceneRangeOfTopicUseMetaType()));
@@ -78,7 +78,7 @@ public class ChildListTest {
 	}
 
 	@Test
-	public void job14_sentTo() throws Exception {
+	public void sentTo() throws Exception {
 		SentToImpl sentTo = Docs.wrap(new SentToImpl(), "SentTo",
 				"<SingleRecipient>a</SingleRecipient><GroupRecipient>g</GroupRecipient><SingleRecipient>b</SingleRecipient>");
 		sentTo.addSingleRecipient();

@@ -8,12 +8,12 @@ import org.dom4j.Element;
 import org.junit.Test;
 
 /**
- * Jobs 9 and 17, the string content elements; then malformed HTML and validateType.
+ * The string content elements; then malformed HTML and validateType.
  */
 public class ContentTest {
 
 	@Test
-	public void job9_character() throws Exception {
+	public void character() throws Exception {
 		CharacterImpl character = Docs.wrap(new CharacterImpl(), "Character", "old");
 		character.setText("plain");
 		assertEquals("plain", character.getText());
@@ -33,7 +33,7 @@ public class ContentTest {
 	}
 
 	@Test
-	public void job17_sourceItemId() throws Exception {
+	public void sourceItemId() throws Exception {
 		SourceInfoImpl info = Docs.wrap(new SourceInfoImpl(), "SourceInfo", "<SourceItemId/>");
 		SourceItemId itemId = info.getSourceItemId();
 		assertEquals("", itemId.getXML());

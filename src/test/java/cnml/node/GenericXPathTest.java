@@ -15,7 +15,7 @@ import org.dom4j.Element;
 import org.junit.Test;
 
 /**
- * Job 1, the generic members, and the path, CDATA and wrapping rules they rest on, on every
+ * The generic members, and the path, CDATA and wrapping rules they rest on, on every
  * wrapper that writes them.
  */
 public class GenericXPathTest {
@@ -44,7 +44,7 @@ public class GenericXPathTest {
 	}
 
 	@Test
-	public void job1_genericMembersWithAndWithoutNamespace() throws Exception {
+	public void genericMembersWithAndWithoutNamespace() throws Exception {
 		Element[] roots = { Docs.root("Root", "<SourceInfo id='s'>" + BODY + "</SourceInfo>"),
 				DocumentHelper.parseText("<Root><SourceInfo id='s'>" + BODY + "</SourceInfo></Root>").getRootElement() };
 		for (Element root : roots) {

@@ -5,12 +5,12 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Jobs 11 and 12: a Person and its Name, a person name.
+ * A Person and its Name, a person name.
  */
 public class PersonTest {
 
 	@Test
-	public void job11_personName() throws Exception {
+	public void personName() throws Exception {
 		PersonImpl person = Docs.wrap(new PersonImpl(), "Person", "");
 		assertNull(person.getName());
 		assertNull(person.getNameText());
@@ -30,7 +30,7 @@ public class PersonTest {
 	}
 
 	@Test
-	public void job12_personNameType() throws Exception {
+	public void personNameType() throws Exception {
 		PersonImpl person = Docs.wrap(new PersonImpl(), "Person",
 				"<Name dateFrom='2001' kind='formal'><GivenName>Ming</GivenName><FamilyName>Li</FamilyName></Name>");
 		PersonNameType name = person.getName();

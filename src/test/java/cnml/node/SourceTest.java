@@ -6,12 +6,12 @@ import org.dom4j.Element;
 import org.junit.Test;
 
 /**
- * Jobs 15 and 16: Source with its roles, and SourceInfo with its single children.
+ * Source with its roles, and SourceInfo with its single children.
  */
 public class SourceTest {
 
 	@Test
-	public void job15_sourceRoles() throws Exception {
+	public void sourceRoles() throws Exception {
 		SourceImpl source = Docs.wrap(new SourceImpl(), "Source", "");
 		assertNull(source.getRole());
 		Role role = source.createRole();
@@ -53,7 +53,7 @@ public class SourceTest {
 	}
 
 	@Test
-	public void job16_sourceInfo() throws Exception {
+	public void sourceInfo() throws Exception {
 		SourceInfoImpl info = Docs.wrap(new SourceInfoImpl(), "SourceInfo", "");
 		assertNull(info.getOriginalItemIdText());
 		info.setOriginalItemIdText("o1");

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Jobs 5 and 6, the topic nodes; then the Name and Description groups and getType for every
+ * The topic nodes; then the Name and Description groups and getType for every
  * xsi:type.
  */
 public class TopicTest {
@@ -16,7 +16,7 @@ public class TopicTest {
 			"SendMode", "SourceType" };
 
 	@Test
-	public void job5_topicNodes() throws Exception {
+	public void topicNodes() throws Exception {
 		StringBuffer body = new StringBuffer();
 		for (String name : TOPICS)
 			body.append("<" + name + " scheme='s' topicRef='t' id='i' eid='e'><Name>n</Name><Description>d</Description></"
@@ -32,12 +32,12 @@ public class TopicTest {
 			topic.addNameWithText("m");
 			assertEquals(name, Arrays.asList("n", "m"), topic.getNameTextList());
 			assertEquals(name, "d", topic.getDescriptionText(0));
-			assertEquals(name, 2, topic.getType());
+			assertEquals(name, SourceType.BASETOPICTYPE, topic.getType());
 		}
 	}
 
 	@Test
-	public void job6_cameraMotionAndService() throws Exception {
+	public void cameraMotionAndService() throws Exception {
 		CameraMotionsImpl motions = Docs.wrap(new CameraMotionsImpl(), "CameraMotions",
 				"<CameraMotion scheme='s' topicRef='t'><Name>pan</Name></CameraMotion><Service xsi:type='TopicUseType'/>");
 		CameraMotion motion = motions.getCameraMotion(0);
