@@ -130,16 +130,17 @@ public class BaseTopicTypeImpl extends Dom4jNodeObject {
 	}
 
 	/**
-	 * 0 for TopicUseMetaType, 1 for TopicUseType, 2 (BaseTopicType) for any other xsi:type or
-	 * none. The part of the value after a prefix is compared.
+	 * TOPICUSEMETATYPE for TopicUseMetaType, TOPICUSETYPE for TopicUseType, BASETOPICTYPE for any
+	 * other xsi:type or none, with the codes that the topic interfaces such as SourceType share.
+	 * The part of the value after a prefix is compared.
 	 */
 	public int getType() {
 		String type = getAttr("*[name()='xsi:type']");
 		type = type == null ? "" : type.substring(type.indexOf(':') + 1);
 		if (type.equals("TopicUseMetaType"))
-			return 0;
+			return SourceType.TOPICUSEMETATYPE;
 		if (type.equals("TopicUseType"))
-			return 1;
-		return 2;
+			return SourceType.TOPICUSETYPE;
+		return SourceType.BASETOPICTYPE;
 	}
 }

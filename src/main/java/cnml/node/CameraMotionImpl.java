@@ -5,9 +5,9 @@ public class CameraMotionImpl extends BaseTopicTypeImpl implements CameraMotion 
 
 	/**
 	 * TopicUseType, or TopicUseMetaType (a kind of it), gives TOPICUSETYPE; anything else or no
-	 * xsi:type, for which BaseTopicTypeImpl gives its code 2, gives BASETOPICTYPE.
+	 * xsi:type, for which BaseTopicTypeImpl gives SourceType.BASETOPICTYPE, gives BASETOPICTYPE.
 	 */
 	public int getType() {
-		return super.getType() == 2 ? BASETOPICTYPE : TOPICUSETYPE;
+		return super.getType() == SourceType.BASETOPICTYPE ? BASETOPICTYPE : TOPICUSETYPE;
 	}
 }

@@ -234,9 +234,8 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node child=null;		   
 		    for (int i=0;i<contents.size();i++){
 		      child=(Node)contents.get(i);
-		      // Type 4 is the DOM CDATA section node type. Only direct children are checked, not
-		      // nested elements.
-		      if (child.getNodeType()==4) return true;
+		      // Only direct children are checked, not nested elements.
+		      if (child.getNodeType()==Node.CDATA_SECTION_NODE) return true;
 		    } 
 		    return false;
 	   }
