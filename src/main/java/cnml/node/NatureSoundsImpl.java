@@ -27,9 +27,9 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 
 	}
 
-	public void setDomNode(Node tempNode) {
+	public void setDomNode(Node node) {
 
-		domNode = tempNode;
+		domNode = node;
 
 	}
 
@@ -38,10 +38,10 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	 * nameless node, or any reflection or cast failure all return null.
 	 */
 	public Object getNodeByXPath(String nodeXPath) {
-		String mypa = "${nodeXPath}";
-		mypa = StringUtil.replace(mypa, "${nodeXPath}", String
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String
 						.valueOf(nodeXPath));
-		String path = XPathBuilder.buildStepLocalPath(mypa);
+		String path = XPathBuilder.buildStepLocalPath(xpath);
 
 		Node node = domNode.selectSingleNode(path);
 		if (node == null) {
@@ -71,10 +71,10 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	 * a shorter list.
 	 */
 	public List getNodesByXPath(String nodeXPath) {
-		String mypa = "${nodeXPath}";
-		mypa = StringUtil.replace(mypa, "${nodeXPath}", String
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String
 						.valueOf(nodeXPath));
-		String path = XPathBuilder.buildStepLocalPath(mypa);
+		String path = XPathBuilder.buildStepLocalPath(xpath);
 
 		List nodeList = domNode.selectNodes(path);
 		if (nodeList == null) {
@@ -103,10 +103,10 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public String getValueByXPath(String nodeXPath) {
-		String mypa = "${nodeXPath}";
-		mypa = StringUtil.replace(mypa, "${nodeXPath}", String
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String
 						.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(mypa);
+		String path = XPathBuilder.buildLocalPath(xpath);
 
 		Node node = null;
 
@@ -120,10 +120,10 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
-		String mypa = "${nodeXPath}";
-		mypa = StringUtil.replace(mypa, "${nodeXPath}", String
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String
 						.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(mypa);
+		String path = XPathBuilder.buildLocalPath(xpath);
 
 		List nodeList = domNode.selectNodes(path);
 		if (nodeList == null) {
@@ -154,10 +154,10 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	 */
 	public void setValueByXPath(String nodeXPath, String text)
 			throws CNMLException {
-		String mypa = "${nodeXPath}";
-		mypa = StringUtil.replace(mypa, "${nodeXPath}", String
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String
 						.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(mypa);
+		String path = XPathBuilder.buildLocalPath(xpath);
 
 		Node node = domNode.selectSingleNode(path);
 		if (node == null) {
@@ -185,9 +185,9 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public String asXML() {
-		String mypa = ".";
+		String xpath = ".";
 
-		String path = XPathBuilder.buildLocalPath(mypa);
+		String path = XPathBuilder.buildLocalPath(xpath);
 
 		Node node = null;
 
@@ -204,8 +204,8 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	 * Detaches only the first NatureSound child. Later ones stay.
 	 */
 	public void removeNatureSound() {
-		String mypa = "*[name()='NatureSound']";
-		Node node = domNode.selectSingleNode(mypa);
+		String xpath = "*[name()='NatureSound']";
+		Node node = domNode.selectSingleNode(xpath);
 		if (node != null) {
 			node.detach();
 		}
@@ -215,13 +215,13 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 		// The index is zero-based while XPath positions start at 1, so index 2 becomes [2+1] and
 		// selects the third NatureSound. A negative or too-large index matches nothing and returns
 		// null.
-		String mypa = "*[name()='NatureSound'][${index}+1]";
+		String xpath = "*[name()='NatureSound'][${index}+1]";
 
-		mypa = StringUtil.replace(mypa, "${index}", String.valueOf(index));
+		xpath = StringUtil.replace(xpath, "${index}", String.valueOf(index));
 
 		Node node = null;
 
-		node = domNode.selectSingleNode(mypa);
+		node = domNode.selectSingleNode(xpath);
 
 		if (node == null) {
 			return null;
@@ -233,11 +233,11 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public String getNatureSoundText(int index) {
-		String mypa = "NatureSound[${index}+1]";
+		String xpath = "NatureSound[${index}+1]";
 
-		mypa = StringUtil.replace(mypa, "${index}", String.valueOf(index));
+		xpath = StringUtil.replace(xpath, "${index}", String.valueOf(index));
 
-		String path = XPathBuilder.buildLocalPath(mypa);
+		String path = XPathBuilder.buildLocalPath(xpath);
 
 		Node node = null;
 
@@ -251,9 +251,9 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public List getNatureSoundTextList() {
-		String mypa = "*[name()='NatureSound']";
+		String xpath = "*[name()='NatureSound']";
 
-		List nodeList = domNode.selectNodes(mypa);
+		List nodeList = domNode.selectNodes(xpath);
 
 		List resultList = new ArrayList();
 		// Text is collected in document order, one entry per NatureSound child. The result is
@@ -267,9 +267,9 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	}
 
 	public List getNatureSoundList() {
-		String mypa = "*[name()='NatureSound']";
+		String xpath = "*[name()='NatureSound']";
 
-		List nodeList = domNode.selectNodes(mypa);
+		List nodeList = domNode.selectNodes(xpath);
 
 		List resultList = new ArrayList();
 		for (int i = 0; i < nodeList.size(); i++) {
@@ -309,19 +309,19 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 	 * nothing is removed.
 	 */
 	public void removeNatureSound(int index) {
-		String mypa = "*[name()='NatureSound'][${index}+1]";
+		String xpath = "*[name()='NatureSound'][${index}+1]";
 
-		mypa = StringUtil.replace(mypa, "${index}", String.valueOf(index));
+		xpath = StringUtil.replace(xpath, "${index}", String.valueOf(index));
 
-		Node node = domNode.selectSingleNode(mypa);
+		Node node = domNode.selectSingleNode(xpath);
 		if (node != null) {
 			node.detach();
 		}
 	}
 
 	public void removeAllNatureSound() {
-		String mypa = "*[name()='NatureSound']";
-		List nodeList = domNode.selectNodes(mypa);
+		String xpath = "*[name()='NatureSound']";
+		List nodeList = domNode.selectNodes(xpath);
 		for (int i = 0; i < nodeList.size(); i++) {
 			Node node = (Node) nodeList.get(i);
 			node.detach();

@@ -66,9 +66,9 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 	 * call returns null rather than a partial list.
 	 */
 	public List getNodesByXPath(String nodeXPath) {
-		String xpaths = "${nodeXPath}";
-		xpaths = StringUtil.replace(xpaths, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildStepLocalPath(xpaths);
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
+		String path = XPathBuilder.buildStepLocalPath(xpath);
 		List nodes = domNode.selectNodes(path);
 		if (nodes == null) {
 			return null;
@@ -111,9 +111,9 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
-		String xpathss = "${nodeXPath}";
-		xpathss = StringUtil.replace(xpathss, "${nodeXPath}", String.valueOf(nodeXPath));
-		String path = XPathBuilder.buildLocalPath(xpathss);
+		String xpath = "${nodeXPath}";
+		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
+		String path = XPathBuilder.buildLocalPath(xpath);
 		List nodes = domNode.selectNodes(path);
 		if (nodes == null) {
 			return null;
@@ -159,8 +159,8 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 			if (nodename.equals("Abstract") || nodename.equals("Comment") || nodename.equals("DataContent")
 					|| nodename.equals("LogContent")) {
 				List list = new ArrayList();
-				CDATA node = DocumentHelper.createCDATA(value == null ? null : String.valueOf(value));
-				list.add(node);
+				CDATA contentNode = DocumentHelper.createCDATA(value == null ? null : String.valueOf(value));
+				list.add(contentNode);
 				((Element) currentNode).setContent(list);
 			} else {
 				currentNode.setText(value);
@@ -223,16 +223,16 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 		// Requires the wrapped node to be an Element; otherwise the cast throws
 		// ClassCastException. The new child is appended last, so its index equals the previous
 		// count.
-		Element elma = (Element) domNode;
-		Element node = elma.addElement("SceneRange");
+		Element element = (Element) domNode;
+		Element node = element.addElement("SceneRange");
 		IDom4jNodeObject sceneRangeObj = new SceneRangeImpl();
 		sceneRangeObj.setDomNode(node);
 		return (SceneRange) sceneRangeObj;
 	}
 
 	public SceneRange addSceneRangeOfTopicUseMetaType() {
-		Element elma = (Element) domNode;
-		Element node = elma.addElement("SceneRange");
+		Element element = (Element) domNode;
+		Element node = element.addElement("SceneRange");
 		// Same as addSceneRange, but also tags the new element with an xsi:type attribute.
 		node.addAttribute("xsi:type", "TopicUseMetaType");
 		IDom4jNodeObject sceneRangeObj = new SceneRangeImpl();
