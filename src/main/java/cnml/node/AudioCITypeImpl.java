@@ -47,7 +47,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
      */
     public void setIdAttr(String idAttr){
         Element elem = (Element)domNode;
-        elem.addAttribute("id",(idAttr == null) ? null :String.valueOf(idAttr));
+        elem.addAttribute("id",idAttr);
     }
     
     public String getEidAttr(){
@@ -64,7 +64,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
     
     public void setEidAttr(String eidAttr){
         Element elem = (Element)domNode;
-        elem.addAttribute("eid",(eidAttr == null) ? null :String.valueOf(eidAttr));
+        elem.addAttribute("eid",eidAttr);
     }
     
     public String getHrefAttr(){
@@ -81,7 +81,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
     
     public void setHrefAttr(String hrefAttr){
         Element elem = (Element)domNode;
-        elem.addAttribute("href",(hrefAttr == null) ? null :String.valueOf(hrefAttr));
+        elem.addAttribute("href",hrefAttr);
     }
     
     public String getIsEssentialAttr(){
@@ -98,7 +98,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
     
     public void setIsEssentialAttr(String isEssentialAttr){
         Element elem = (Element)domNode;
-        elem.addAttribute("isEssential",(isEssentialAttr == null) ? null :String.valueOf(isEssentialAttr));
+        elem.addAttribute("isEssential",isEssentialAttr);
     }
     
     public Object getNodeByXPath(String nodeXPath){

@@ -269,8 +269,7 @@ public class AudioChannelContentsImpl implements AudioChannelContents,
 		if (name.equals("Abstract") || name.equals("Comment")
 				|| name.equals("DataContent") || name.equals("LogContent")) {
 			List contents = new ArrayList();
-			CDATA cdata = DocumentHelper.createCDATA(text == null ? null
-					: String.valueOf(text));
+			CDATA cdata = DocumentHelper.createCDATA(text);
 			contents.add(cdata);
 			((Element) node).setContent(contents);
 		} else {

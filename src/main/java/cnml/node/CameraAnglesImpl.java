@@ -189,9 +189,7 @@ public class CameraAnglesImpl implements cnml.node.CameraAngles, IDom4jNodeObjec
         if (nodeName.equals("Abstract") || nodeName.equals("Comment") || nodeName.equals("DataContent") || nodeName.equals("LogContent"))
         {
             List contents = new ArrayList();
-            CDATA contentNode = DocumentHelper.createCDATA(
-            text == null ? null
-            : String.valueOf(text));
+            CDATA contentNode = DocumentHelper.createCDATA(text);
             contents.add(contentNode);
             ((Element) aNode).setContent(contents);
             return;

@@ -161,7 +161,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 					 ||(nodeName.equals("LogContent")) 
 				){
 		  	     List contents=new ArrayList();
-		         CDATA contentNode=DocumentHelper.createCDATA( text==null?null:String.valueOf(text));
+		         CDATA contentNode=DocumentHelper.createCDATA(text);
 						 contents.add(contentNode);
 		  	     ((Element)node).setContent(contents);	    
 		    }else{
@@ -190,7 +190,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 		    // not selected.
 		    String xpath="*[name()='CameraMotion']";
 		    Node node=null;
-		    node=(Node)domNode.selectSingleNode(xpath);			  
+		    node=domNode.selectSingleNode(xpath);			  
 		    if (null!=node){	  
 		       node.detach();
 		    }	  
@@ -207,7 +207,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 		    String xpath="*[name()='CameraMotion'][${index}+1]";
 		    xpath=StringUtil.replace(xpath,"${index}",  String.valueOf(index) );
 		    Node node=null;
-		    node=(Node)domNode.selectSingleNode(xpath);
+		    node=domNode.selectSingleNode(xpath);
 		    if (null==node) return  null;
 		    IDom4jNodeObject nodeObject=new CameraMotionImpl();
 		    nodeObject.setDomNode(node);	  
@@ -262,7 +262,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 		    String xpath="*[name()='CameraMotion'][${index}+1]";
 		    xpath=StringUtil.replace(xpath,"${index}",  String.valueOf(index) );
 		    Node node=null;
-		    node=(Node)domNode.selectSingleNode(xpath);
+		    node=domNode.selectSingleNode(xpath);
 		    if ( null!=node ){
 		       node.detach();	  
 		    }     	

@@ -174,7 +174,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 					 ||(nodeName.equals("LogContent")) 
 				){
 		  	     List contents=new ArrayList();
-		         CDATA contentNode=DocumentHelper.createCDATA( text==null?null:String.valueOf(text));
+		         CDATA contentNode=DocumentHelper.createCDATA(text);
 						 contents.add(contentNode);
 		  	     ((Element)node).setContent(contents);	    
 		    }else{
@@ -218,7 +218,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(xpath);
 		    if (node!=null){ 
-		    	node.setText( text==null?null:String.valueOf(text));	
+		    	node.setText(text);	
 		    }
    }
 		 
@@ -278,7 +278,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		   */
 		  public void setContentCDATA(String content){
 		  	  List contents=new ArrayList();
-		      CDATA contentNode=DocumentHelper.createCDATA(content==null?null:String.valueOf(content) );
+		      CDATA contentNode=DocumentHelper.createCDATA(content);
 		      contents.add(contentNode);
 		  	  ((Element) domNode).setContent(contents);
 		  }
@@ -292,7 +292,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		  	  List contents=new ArrayList();
 		  	  Document doc=null;
 		      try{
-		         doc=parseContent(domXML==null?null:String.valueOf(domXML) );
+		         doc=parseContent(domXML);
 		      }catch(Exception e){
 		    	 throw new  CNMLException("输入的字符串不是一个合法的XML");		   
 		      }
@@ -333,7 +333,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 	    
    	   public void setIdAttr(String id){
    	    	Element element=(Element)domNode;
-	        element.addAttribute("id", id==null?null: String.valueOf(id));
+	        element.addAttribute("id", id);
         }
         
           	   
@@ -353,7 +353,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 	    
    	   public void setEidAttr(String eid){
    	    	Element element=(Element)domNode;
-	        element.addAttribute("eid", eid==null?null: String.valueOf(eid));
+	        element.addAttribute("eid", eid);
         }
            
 		  

@@ -175,8 +175,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 				|| (nodeName.equals("DataContent"))
 				|| (nodeName.equals("LogContent"))) {
 			List contents = new ArrayList();
-			CDATA contentNode = DocumentHelper
-					.createCDATA(text == null ? null : String.valueOf(text));
+			CDATA contentNode = DocumentHelper.createCDATA(text);
 			contents.add(contentNode);
 			((Element) node).setContent(contents);
 		} else {
@@ -297,7 +296,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 
 		Element element = (Element) domNode;
 		Element added = element.addElement("NatureSound");
-		added.addText(text == null ? null : String.valueOf(text));
+		added.addText(text);
 		IDom4jNodeObject nodeObject = new NatureSoundImpl();
 		nodeObject.setDomNode(added);
 

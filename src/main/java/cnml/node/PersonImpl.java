@@ -228,8 +228,7 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 			// The matched node is cast to Element, and all its existing children, child elements
 			// included, are replaced by a single CDATA section.
 			List contents = new ArrayList();
-			CDATA contentNode = DocumentHelper.createCDATA(text == null ? null
-					: String.valueOf(text));
+			CDATA contentNode = DocumentHelper.createCDATA(text);
 			contents.add(0, contentNode);
 			((Element) node).setContent(contents);
 		} else {
@@ -301,7 +300,7 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 	public Name createNameWithText(String name) {
 		Element parent = (Element) domNode;
 		Element nameElement = parent.addElement("Name");
-		nameElement.addText(name == null ? null : String.valueOf(name));
+		nameElement.addText(name);
 		IDom4jNodeObject nameObject = new NameImpl();
 		nameObject.setDomNode(nameElement);
 		return (Name) nameObject;
@@ -313,10 +312,10 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 		if (node == null) {
 			Element element = (Element) domNode;
 			Element newElement = element.addElement("Name");
-			newElement.setText(name == null ? null : String.valueOf(name));
+			newElement.setText(name);
 
 		} else {
-			node.setText(name == null ? null : String.valueOf(name));
+			node.setText(name);
 		}
 	}
 

@@ -159,7 +159,7 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 			if (nodename.equals("Abstract") || nodename.equals("Comment") || nodename.equals("DataContent")
 					|| nodename.equals("LogContent")) {
 				List list = new ArrayList();
-				CDATA contentNode = DocumentHelper.createCDATA(value == null ? null : String.valueOf(value));
+				CDATA contentNode = DocumentHelper.createCDATA(value);
 				list.add(contentNode);
 				((Element) currentNode).setContent(list);
 			} else {

@@ -268,8 +268,7 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
             // All existing content, child elements included, is replaced by one CDATA node. This
             // assumes the match is an Element.
             List contents = new ArrayList();
-            CDATA contentNode = DocumentHelper.createCDATA(
-                 text == null ? null : String.valueOf(text));
+            CDATA contentNode = DocumentHelper.createCDATA(text);
             contents.add(contentNode);
             ((Element)aNode).setContent(contents);
         }
@@ -305,7 +304,7 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
     {
         String xpath = "*[name()='SingleRecipient']";
 
-        Node node = (Node)domNode.selectSingleNode(xpath);
+        Node node = domNode.selectSingleNode(xpath);
         if (node != null)
         {
             node.detach();
@@ -403,7 +402,7 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
     {
         String xpath = "*[name()='GroupRecipient']";
 
-        Node node = (Node)domNode.selectSingleNode(xpath);
+        Node node = domNode.selectSingleNode(xpath);
         if (node != null)
         {
             node.detach();

@@ -170,8 +170,7 @@ public class SourceImpl implements Source, IDom4jNodeObject {
 			// markup in the text is written without escaping. The match must be an Element or the
 			// cast fails.
 			List contents = new ArrayList();
-			CDATA contentNode = DocumentHelper.createCDATA(text == null ? null : String
-					.valueOf(text));
+			CDATA contentNode = DocumentHelper.createCDATA(text);
 			contents.add(contentNode);
 			((Element) node).setContent(contents);
 		} else {

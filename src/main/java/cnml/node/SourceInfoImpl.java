@@ -153,8 +153,7 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 		// Element for the cast.
 		if (nodeName.equals("Abstract") || nodeName.equals("Comment") || nodeName.equals("DataContent") || nodeName.equals("LogContent")) {
 			List contents = new ArrayList();
-			CDATA contentNode = DocumentHelper.createCDATA(text == null ? null : String
-					.valueOf(text));
+			CDATA contentNode = DocumentHelper.createCDATA(text);
 			contents.add(contentNode);
 			((Element) node).setContent(contents);
 		} else {
@@ -214,7 +213,7 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 	public OriginalItemId createOriginalItemIdWithText(String text) {
 		Element parent = (Element) domNode;
 		Element element = parent.addElement("OriginalItemId");
-		element.addText(text == null ? null : String.valueOf(text));
+		element.addText(text);
 		IDom4jNodeObject nodeObject = new OriginalItemIdImpl();
 		nodeObject.setDomNode(element);
 		return (OriginalItemId) nodeObject;
@@ -229,9 +228,9 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 		if (node == null) {
 			Element parent = (Element) domNode;
 			Element newElement = parent.addElement("OriginalItemId");
-			newElement.setText(text == null ? null : String.valueOf(text));
+			newElement.setText(text);
 		} else {
-			node.setText(text == null ? null : String.valueOf(text));
+			node.setText(text);
 		}
 	}
 
