@@ -37,8 +37,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         if(nd == null)
             return null;
         
-        String str = nd.getText();
-        return str;
+        return nd.getText();
     }
     
     /**
@@ -58,8 +57,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         if(nd == null)
             return null;
         
-        String str = nd.getText();
-        return str;
+        return nd.getText();
     }
     
     public void setEidAttr(String eidAttr){
@@ -75,8 +73,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         if(nd == null)
             return null;
         
-        String str = nd.getText();
-        return str;
+        return nd.getText();
     }
     
     public void setHrefAttr(String hrefAttr){
@@ -92,8 +89,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         if(nd == null)
             return null;
         
-        String str = nd.getText();
-        return str;
+        return nd.getText();
     }
     
     public void setIsEssentialAttr(String isEssentialAttr){
@@ -178,8 +174,7 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         if(nd == null)
             return null;
         
-        String str = nd.getText();
-        return str;
+        return nd.getText();
     }
     
     public String asXML(){

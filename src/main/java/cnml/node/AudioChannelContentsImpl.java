@@ -169,9 +169,7 @@ public class AudioChannelContentsImpl implements AudioChannelContents,
 		}
 
 		// （6）返回节点内容。
-		String text = node.getText();
-
-		return text;
+		return node.getText();
 	}
 
 	/**
@@ -207,9 +205,7 @@ public class AudioChannelContentsImpl implements AudioChannelContents,
 			// Text is collected as found, so null or empty strings stay in the list at their
 			// positions.
 			try {
-				String text = null;
-				text = oneNode.getText();
-				result.add(text);
+				result.add(oneNode.getText());
 			} catch (Exception e) {
 				return null;
 			}

@@ -120,8 +120,7 @@ public class CameraAnglesImpl implements cnml.node.CameraAngles, IDom4jNodeObjec
         if (aNode == null)
             return null;
 
-        String text = aNode.getText();
-        return text;
+        return aNode.getText();
     }
 
     /**
@@ -144,9 +143,7 @@ public class CameraAnglesImpl implements cnml.node.CameraAngles, IDom4jNodeObjec
             org.dom4j.Node oneNode = (org.dom4j.Node) aNodeList.get(i);
             try
             {
-                String text = null;
-                text = oneNode.getText();
-                resultList.add(text);
+                resultList.add(oneNode.getText());
             }
             catch (Exception e)
             {

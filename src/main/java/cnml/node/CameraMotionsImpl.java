@@ -106,8 +106,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(localPath);
 		    if (node==null) return null;							
-        String text = node.getText();
-        return text;	     
+        return node.getText();
 		  }
 		
 		  
@@ -122,9 +121,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject{
 		    for (int i=0;i<nodeList.size();i++){
 		      Node oneNode=(Node )nodeList.get(i);
 		      try{					    
-            String text = null;
-            text=oneNode.getText();
-		      	resultList.add(text);
+		      	resultList.add(oneNode.getText());
 		      }catch(Exception e){
 		        return null;
 		      }			      

@@ -122,8 +122,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(localPath);
 		    if (node==null) return null;							
-        String text = node.getText();
-        return text;	     
+        return node.getText();
 		  }
 		
 		  
@@ -138,9 +137,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    for (int i=0;i<nodeList.size();i++){
 		      Node oneNode=(Node )nodeList.get(i);
 		      try{					    
-            String text = null;
-            text=oneNode.getText();
-		      	resultList.add(text);
+		      	resultList.add(oneNode.getText());
 		      }catch(Exception e){
 		        return null;
 		      }			      
@@ -203,8 +200,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(localPath);
 		    if (node==null) return null;
-        String text = node.getText();
-        return text;	    	          
+        return node.getText();
 	  } 
 		  
 		  
@@ -325,8 +321,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(localPath);
 		    if (node==null) return null;
-        String text = node.getText();
-        return text;	    	          
+        return node.getText();
 	  } 
 		  
 		    	
@@ -345,8 +340,7 @@ public class CharacterImpl implements Character, IDom4jNodeObject{
 		    Node node=null;
 		    node = domNode.selectSingleNode(localPath);
 		    if (node==null) return null;
-        String text = node.getText();
-        return text;	    	          
+        return node.getText();
 	  } 
 		  
 		    	

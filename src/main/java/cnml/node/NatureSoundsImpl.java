@@ -115,8 +115,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 		if (node == null) {
 			return null;
 		}
-		String text = node.getText();
-		return text;
+		return node.getText();
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
@@ -133,9 +132,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 		for (int i = 0; i < nodeList.size(); i++) {
 			Node oneNode = (Node) nodeList.get(i);
 			try {
-				String text = null;
-				text = oneNode.getText();
-				resultList.add(text);
+				resultList.add(oneNode.getText());
 			} catch (Exception e) {
 				return null;
 			}
@@ -245,8 +242,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 		if (node == null) {
 			return null;
 		}
-		String text = node.getText();
-		return text;
+		return node.getText();
 	}
 
 	public List getNatureSoundTextList() {
@@ -259,8 +255,7 @@ public class NatureSoundsImpl implements NatureSounds, IDom4jNodeObject {
 		// empty, not null, when there are none.
 		for (int i = 0; i < nodeList.size(); i++) {
 			Node oneNode = (Node) nodeList.get(i);
-			String text = oneNode.getText();
-			resultList.add(text);
+			resultList.add(oneNode.getText());
 		}
 		return resultList;
 	}

@@ -143,9 +143,7 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 			return null;
 		}
 
-		String text = node.getText();
-
-		return text;
+		return node.getText();
 
 	}
 
@@ -170,11 +168,7 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 			Node oneNode = (Node) nodeList.get(i);
 			try {
 
-				String text = null;
-
-				text = oneNode.getText();
-
-				resultList.add(text);
+				resultList.add(oneNode.getText());
 
 			} catch (Exception e) {
 
@@ -282,9 +276,7 @@ public class PersonImpl implements Person, IDom4jNodeObject {
 		if (node == null)
 			return null;
 
-		String text = node.getText();
-
-		return text;
+		return node.getText();
 	}
 
 	public Name createName() {

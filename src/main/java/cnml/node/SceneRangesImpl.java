@@ -106,8 +106,7 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 		if (currentNode == null) {
 			return null;
 		}
-		String valueText = currentNode.getText();
-		return valueText;
+		return currentNode.getText();
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
@@ -121,10 +120,8 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 		List valueList = new ArrayList();
 		for (int i = 0; i < nodes.size(); i++) {
 			Node currentNode = (Node) nodes.get(i);
-			String valueText = null;
 			try {
-				valueText = currentNode.getText();
-				valueList.add(valueText);
+				valueList.add(currentNode.getText());
 			} catch (Exception e) {
 				return null;
 			}
@@ -140,8 +137,7 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 	 * Throws NodeNotFoundException when nothing matches, instead of creating the node.
 	 */
 	public void setValueByXPath(String nodeXPath, String value) throws CNMLException {
-		String xpath = "";
-		xpath = "${nodeXPath}";
+		String xpath = "${nodeXPath}";
 		xpath = StringUtil.replace(xpath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String path = XPathBuilder.buildLocalPath(xpath);
 		Node currentNode = domNode.selectSingleNode(path);
@@ -176,8 +172,7 @@ public class SceneRangesImpl implements SceneRanges, IDom4jNodeObject {
 		if (n == null) {
 			return null;
 		}
-		String values = n.asXML();
-		return values;
+		return n.asXML();
 	}
 
 	/************ SceneRange *************/

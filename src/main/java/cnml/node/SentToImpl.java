@@ -174,9 +174,7 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
         if(aNode==null)
            return null;
 
-        String value =aNode.getText();
-
-        return value;
+        return aNode.getText();
     }
 
     /**
@@ -203,9 +201,7 @@ public class SentToImpl implements SentTo, IDom4jNodeObject
             Node oneNode = (Node)aNodeList.get(i);
 
             try{
-                String value = null;
-                value=oneNode.getText();
-                resultList.add(value);
+                resultList.add(oneNode.getText());
 
             }catch(Exception e){
                 // One failing node discards the values already collected.

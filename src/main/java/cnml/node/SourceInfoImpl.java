@@ -100,8 +100,7 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 		if (node == null) {
 			return null;
 		}
-		String text = node.getText();
-		return text;
+		return node.getText();
 	}
 
 	public List getValuesByXPath(String nodeXPath) {
@@ -117,9 +116,7 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 		for (int i = 0; i < nodes.size(); i++) {
 			Node oneNode = (Node) nodes.get(i);
 			try {
-				String text = null;
-				text = oneNode.getText();
-				result.add(text);
+				result.add(oneNode.getText());
 			} catch (Exception e) {
 				return null;
 			}
@@ -194,8 +191,7 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 		if (node == null) {
 			return null;
 		}
-		String text = node.getText();
-		return text;
+		return node.getText();
 	}
 
 	/**
