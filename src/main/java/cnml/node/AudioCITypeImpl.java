@@ -221,9 +221,9 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
 
         // Always appends, even when a MetaInfo child already exists; getMetaInfo then still
         // returns the first one.
-        Element temp = elem.addElement("MetaInfo");        
+        Element child = elem.addElement("MetaInfo");        
         IDom4jNodeObject node = new MetaInfoImpl();
-        node.setDomNode(temp);
+        node.setDomNode(child);
         return (MetaInfo)node;
     }
 
@@ -252,9 +252,9 @@ public class AudioCITypeImpl extends ContentItemTypeImpl implements AudioCIType,
         Element elem = (Element)domNode;       
 
         // The same appending rule as addMetaInfo applies to DataContent children.
-        Element temp = elem.addElement("DataContent");        
+        Element child = elem.addElement("DataContent");        
         IDom4jNodeObject node = new DataContentImpl();
-        node.setDomNode(temp);
+        node.setDomNode(child);
         return (DataContent)node;
     }
 }
